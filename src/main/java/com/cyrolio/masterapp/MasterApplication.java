@@ -1,6 +1,6 @@
 package com.cyrolio.masterapp;
 
-import android.app.Application;
+import dagger.android.DaggerApplication;
 import android.content.Context;
 
 import com.cyrolio.R;
@@ -13,7 +13,7 @@ import com.cyrolio.masterapp.util.TrackingUtils;
  * This basically for having  global resources because Android won't do it for you,
  * and this class is guaranteed to be instantiated before any of your activities are created.
  */
-public class MasterApplication extends Application {
+public abstract class MasterApplication extends DaggerApplication {
 
     /**
      * Set in onCreate, so it stays null until the application has been created.

@@ -85,11 +85,12 @@ class ConsentUtils {
               Weitere Informationen dazu in unserer Datenschutzerklärung.
             </a>"""
 
+        fun getEmbedConfigs() = embedConfigs
         /**
          * The vendorId values here repeat the literals in the *HasConsent functions below, so
          * change both together.
          */
-        val embedConfigs: HashMap<String, EmbedConfig> = hashMapOf(
+        private val embedConfigs: HashMap<String, EmbedConfig> = hashMapOf(
             "instagram" to EmbedConfig(
                 R.drawable.instagram,
                 "Instagram, Inc.",

@@ -17,9 +17,9 @@ abstract class BaseFragment<T> : DaggerFragment() {
     protected var _binding: T? = null
     open val adsActivated = true
 
-    abstract fun getRequestLower(): Boolean
+    abstract val requestLower: Boolean
     open fun getInterstitialId() = "appstart_int"
-    abstract fun getAdObj(): AdInfo
+    abstract val adObj: AdInfo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +38,7 @@ abstract class BaseFragment<T> : DaggerFragment() {
         super.onResume()
 
         // Read once here, so consent given later still uses the ad object from this resume.
-        val adObj = getAdObj()
+        val adObj = this.adObj
         if (ConsentUtils.hasConsented.value == true) {
             requestAds(adObj)
         } else {
@@ -56,7 +56,7 @@ abstract class BaseFragment<T> : DaggerFragment() {
         if (adsActivated) AdUtils.requestAds(
             requireContext(),
             adInfo,
-            getRequestLower(),
+            requestLower,
             getInterstitialId(),
             arguments?.getString("url")
         )

@@ -67,7 +67,7 @@ class ContactFragment : Fragment(), OnBackPressedListener {
         // Keeps this screen in place while the send button carries the shared-element transition
         // into the success screen.
         exitTransition = Hold()
-        with(lifecycleActivity as AppCompatActivity) {
+        with(activity as AppCompatActivity) {
             supportActionBar?.apply {
                 setDisplayShowTitleEnabled(true)
                 setDisplayUseLogoEnabled(false)
@@ -230,7 +230,7 @@ class ContactFragment : Fragment(), OnBackPressedListener {
                 btnContactSendMessage.setOnClickListener {
                     if (checkInput()) {
                         with(context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) {
-                            hideSoftInputFromWindow(lifecycleActivity?.currentFocus?.windowToken, 0)
+                            hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
                         }
                         // Disabled to block a second send. Only the failure path turns it back on,
                         // after the shake ends.
@@ -320,7 +320,7 @@ class ContactFragment : Fragment(), OnBackPressedListener {
         }
 
         with(Request.Builder()
-            .url("https://api.example/v1/support/email")
+            .url(System.getProperty("support.url", "https://api.example/v1/support/email"))
             .post(json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
             .build()) {
 

@@ -172,23 +172,23 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
             } else {
                 // No observeOn is set, so `handleResponse` runs on an io thread. The subscription
                 // is disposed in `onDestroyView`.
-                disposable = composerService.getPageByUrl(pageUrl = url).subscribeOn(Schedulers.io())
+                disposable = composerService.getPageByUrl(url = url).subscribeOn(Schedulers.io())
                     .subscribe(::handleResponse)
             }
         }
     }
 
-    override fun getAdObj(): AdInfo {
+    override val adObj: AdInfo get() {
         return AdInfo(
-            b1 = AdObject(
+            bannerTop = AdObject(
                 "article_detail_upper_b1",
-                targeting = AdUtils.targetingAfB1,
-                asTags = AdUtils.targetingAsB1,
+                targetingAf = AdUtils.targetingAfB1,
+                targetingAs = AdUtils.targetingAsB1,
             ),
-            b2 = AdObject(
+            bannerBottom = AdObject(
                 "article_detail_lower_b2",
-                targeting = AdUtils.targetingAfB2,
-                asTags = AdUtils.targetingAsB2,
+                targetingAf = AdUtils.targetingAfB2,
+                targetingAs = AdUtils.targetingAsB2,
             )
         )
     }
@@ -235,11 +235,11 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
         }
         // The activity keeps this WebView until `onDestroyView` clears it.
         binding.webView.addView(webView)
-        (lifecycleActivity as MainActivity).setWebView(webView)
+        (activity as MainActivity).setWebView(webView)
     }
 
     override fun onDestroyView() {
-        (lifecycleActivity as MainActivity).setWebView(null)
+        (activity as MainActivity).setWebView(null)
         disposable?.dispose()
         super.onDestroyView()
     }
@@ -273,7 +273,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
 
             it.body?.paragraphs?.let { paragraphs ->
                 models.addAll(paragraphs.mapNotNull { item ->
-                    item.viewType?.let { viewType ->
+                    item?.viewType?.let { viewType ->
                         Model(viewType).apply {
                             paragraphsItem = item
                         }

@@ -52,7 +52,7 @@ class FavoriteFragment : BaseFragment<FragmentFeedBinding>() {
     private val teaserAdapter: TeaserAdapter by lazy {
         TeaserAdapter(R.layout.teaser_favorite, adsActivated).apply {
             setClickListener { onTeaserClick(it) }
-            setUseSquareImage(true)
+            useSquareImage = true
         }
     }
 

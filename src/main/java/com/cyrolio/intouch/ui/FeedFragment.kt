@@ -93,8 +93,8 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
         FeedAdapter().apply {
             setClickListener(FeedClickListener(this@FeedFragment))
             setTeaserClickListener(FeedTeaserClickListener(this@FeedFragment))
-            setAdsActivated(this@FeedFragment.adsActivated)
-            setAltAdInfo(this@FeedFragment.altAdInfo)
+            adsActivated = this@FeedFragment.adsActivated
+            altAdInfo = this@FeedFragment.altAdInfo
         }
     }
 
@@ -128,7 +128,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
         if (!initialLoaded) {
             url = arguments?.getString("url") ?:  "/"
 
-            feedAdapter.setUrl(url)
+            feedAdapter.url = url
             loadContent(url)
             initialLoaded = true
         }
@@ -162,7 +162,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
     private fun initSearch(searchView: SearchView) {
         val searchManager = context?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
         val adapter = SearchAdapter(context, null, 0)
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(lifecycleActivity?.componentName))
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(activity?.componentName))
         searchView.suggestionsAdapter = adapter
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -170,7 +170,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                 // Authority and mode have to match what the suggestion provider was set up with,
                 // or the saved query will not show up as a suggestion.
                 SearchRecentSuggestions(
-                    lifecycleActivity,
+                    activity,
                     "com.cyrolio.intouch.SuggestionProvider",
                     1
                 )
@@ -209,7 +209,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
         val selArgs = arrayOf(query)
         val uri = uriBuilder.build()
 
-        return lifecycleActivity?.contentResolver?.query(
+        return activity?.contentResolver?.query(
             uri,
             null,
             selection,
@@ -267,7 +267,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                     // Tracking, the header menu and the path title are added only with the first
                     // response, not with later pages or refreshes.
                     if(isFirstLoad){
-                        TrackingUtils.logIvwEventNews(it.metaData?.iVWTag ?: "")
+                        TrackingUtils.logIvwEventNews(it.metaData?.IVWTag ?: "")
 
                         if (ConsentUtils.hasConsented.value != true) {
                             // LiveData may only be observed on the main thread.
@@ -299,7 +299,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
 
                         it.body?.mainStructurePath?.let { body ->
                             if (body.size > 1) {
-                                body.last().name?.let { name ->
+                                body.last()?.name?.let { name ->
                                     modelList.add(FeedModel(101, null, name))
                                 }
                             }
@@ -311,7 +311,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                         numPages = pageMeta.numPages?.toInt() ?: numPages
                     }
 
-                    it.body?.paragraphs?.forEach { p ->
+                    it.body?.paragraphs?.filterNotNull()?.forEach { p ->
                         p.childTagsTeaserGroup?.let { childTag ->
                             childTag.teasers?.forEach { teaser ->
                                 teaser?.let { t ->
@@ -408,7 +408,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                             // out. If no view holder exists yet at that position, nothing is
                             // clicked.
                             _binding?.recycler?.post {
-                                _binding?.recycler?.findViewHolderForAdapterPosition(feedAdapter.firstTeaserPosition)?.itemView?.performClick()
+                                _binding?.recycler?.findViewHolderForAdapterPosition(feedAdapter.getFirstTeaserPosition())?.itemView?.performClick()
                             }
                         }
 

@@ -50,7 +50,7 @@ class SettingsFragment : Fragment() {
 
         binding.textVersion.text = SystemUtils.getVersionString(binding.textVersion.context)
 
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.run {
+        (activity as AppCompatActivity).supportActionBar?.run {
             // While this screen is shown, the bar shows a text title instead of the logo.
             setDisplayShowTitleEnabled(true)
             setDisplayUseLogoEnabled(false)

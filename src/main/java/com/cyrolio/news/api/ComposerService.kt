@@ -42,7 +42,7 @@ interface ComposerService {
         private const val ENDPOINT_CONTENT = "page/"
         private const val ENDPOINT_SEARCH = "articleTeasers"
 
-        fun getBrand() = BRAND
+        val brand get() = BRAND
 
         // Brand and key are kept as defaults for later requests.
         fun create(brand: String = "intouch", key: String = ""): ComposerService {
@@ -53,7 +53,7 @@ interface ComposerService {
             return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://content-api.example/v2/")
+                .baseUrl(System.getProperty("composer.url", "https://content-api.example/v2/"))
                 .build()
                 .create(ComposerService::class.java)
         }

@@ -28,7 +28,7 @@ interface HONService {
             return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://votes-api.example/v1/")
+                .baseUrl(System.getProperty("hon.url", "https://votes-api.example/v1/"))
                 .build()
                 .create(HONService::class.java)
         }

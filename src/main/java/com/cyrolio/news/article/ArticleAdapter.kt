@@ -101,7 +101,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // taboolaWidget stays unassigned for ad-free users; only binding a type 303 item reads it.
-        if(AdUtils.isUserAdFree().invoke().not()) {
+        if(AdUtils.isUserAdFree().not()) {
             taboolaWidget = AdUtils.getTaboolaWidget(recyclerView.context)
         }
         this.recyclerView = recyclerView
@@ -273,7 +273,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
         init {
             // Not recyclable, so each teaser group keeps its own holder. bind still builds a new
             // pager adapter each time.
-            isRecyclable = false
+            setIsRecyclable(false)
         }
 
         override fun bind(model: Model): Unit = with(binding) {
@@ -711,11 +711,11 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
             if (model.slider == null) {
                 val pager = WrapContentViewPager(itemView.context)
                 // Every page change rebinds this row.
-                pager.setOnPageChangeListener {
+                pager.onPageChangeListener = {
                     notifyItemChanged(adapterPosition)
                 }
                 model.paragraphsItem?.slider?.galleryItems?.also {
-                    val adapter = SliderPagerAdapter(it)
+                    val adapter = SliderPagerAdapter(it.filterNotNull())
                     pager.adapter = adapter
                     // Keeping every page instantiated makes the pager's childCount equal the
                     // number of gallery items, which paginate relies on for wrapping.
@@ -980,7 +980,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
         private var initialized = false
 
         init {
-            isRecyclable = false
+            setIsRecyclable(false)
         }
 
         override fun bind(model: Model): Unit = with(binding) {
@@ -1020,10 +1020,10 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                                 style(R.style.Paragraph_Table_Row)
                             }
 
-                            row.forEachIndexed { index, item ->
+                            row?.forEachIndexed { index, item ->
                                 val textView = TextView(itemView.context).apply {
                                     style(R.style.Paragraph_Table_Item)
-                                    text = item.content.fromHtml()?.trimTrailingWhiteSpace()
+                                    text = item?.content?.fromHtml()?.trimTrailingWhiteSpace()
                                 }
 
                                 // Same split as the header: cell 0 is fixed, the rest scroll.
@@ -1050,7 +1050,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
         private var isVoted = false
 
         init {
-            isRecyclable = false
+            setIsRecyclable(false)
 
             binding.apply {
                 yesButton.setOnClickListener {
@@ -1172,7 +1172,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
     inner class AdViewHolder(private val view: View) : BaseViewHolder(view) {
         init {
             // Ad holders are never recycled, so each ad view stays with its own holder.
-            isRecyclable = false
+            setIsRecyclable(false)
         }
         override fun bind(model: Model): Unit = with(view) {
             if (this is YieldloveAdView) {

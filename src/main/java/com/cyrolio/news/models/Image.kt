@@ -26,7 +26,7 @@ data class Image(
      * "image" and a null imageId prints as "null".
      */
     fun getImageUrl(width: Int) : String {
-        return "https://images.example/" + (seoName?: "image") + ",id=${imageId},w=${width},b=${ComposerService.getBrand()}"
+        return "https://images.example/" + (seoName?: "image") + ",id=${imageId},w=${width},b=${ComposerService.brand}"
     }
 
 }

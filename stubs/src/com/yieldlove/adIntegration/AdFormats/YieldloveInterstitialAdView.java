@@ -1,0 +1,5 @@
+// Stand-in for the Yieldlove interstitial result (carries nothing here).
+package com.yieldlove.adIntegration.AdFormats;
+
+public class YieldloveInterstitialAdView {
+}
