@@ -42,9 +42,9 @@ public final class StubServers {
     private StubServers() {
     }
 
-    /** Starts on port 8808 with -Dstubs.content / -Dstubs.site (default stubs/content, stubs/site) and points the app at it. */
+    /** Starts on -Dstubs.port (default 8808) with -Dstubs.content / -Dstubs.site (default stubs/content, stubs/site) and points the app at it. */
     public static String startLocal() throws IOException {
-        String url = start(DEFAULT_PORT, new File(System.getProperty("stubs.content", "stubs/content")),
+        String url = start(Integer.getInteger("stubs.port", DEFAULT_PORT), new File(System.getProperty("stubs.content", "stubs/content")),
                 new File(System.getProperty("stubs.site", "stubs/site")));
         System.setProperty("composer.url", url + "content/");
         System.setProperty("hon.url", url + "votes/");
