@@ -133,7 +133,11 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
             initialLoaded = true
         }
 
-        binding.srlFeed?.setOnRefreshListener { loadContent(url) }
+        binding.srlFeed?.setOnRefreshListener {
+            feedAdapter.clear()
+            isFirstLoad = true
+            loadContent(url)
+        }
         navController = NavHostFragment.findNavController(this)
     }
 
@@ -265,7 +269,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                     val modelList = ArrayList<FeedModel>()
 
                     // Tracking, the header menu and the path title are added only with the first
-                    // response, not with later pages or refreshes.
+                    // response and after a refresh, not with later pages.
                     if(isFirstLoad){
                         TrackingUtils.logIvwEventNews(it.metaData?.IVWTag ?: "")
 
@@ -429,9 +433,9 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                 }
 
                 // Runs after both success and error, so a failed request still allows new loads
-                // and stops the refresh spinner.
+                // and stops the refresh spinner (a view call, so on the main looper).
                 loading = false
-                binding.srlFeed?.isRefreshing = false
+                Handler(Looper.getMainLooper()).post { _binding?.srlFeed?.isRefreshing = false }
             })
     }
 

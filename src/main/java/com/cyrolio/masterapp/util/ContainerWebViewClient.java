@@ -213,9 +213,7 @@ public class ContainerWebViewClient extends WebViewClient {
 				view.getContext().startActivity(intent);
 			}
 			WebBackForwardList mWebBackForwardList = view.copyBackForwardList();
-			// Unlike the branch above, this reads the entry one behind the current one, so the
-			// current index must be at least 1.
-			String historyUrl = mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex() - 1).getUrl();
+			String historyUrl = mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex()).getUrl();
 			
 			return shouldOverrideUrlLoading(view, historyUrl);
 		}	else if (url.endsWith(".mp4")){

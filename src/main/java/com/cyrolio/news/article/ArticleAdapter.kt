@@ -487,19 +487,9 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
             </a>""".replace("%VENDOR%", ConsentUtils.getEmbedConfigs()[embedType]!!.vendorName)
                     this@ArticleAdapter.bindPlaceholderText(placeholderText, text)
                     consentBtn.setOnClickListener {
-                        // Once consent is granted, the WebView is built in place and the
-                        // placeholder removed without a rebind, so the opt-out link appears only
-                        // after the next bind.
-                        ConsentUtils.consentTo(embedType) {
-                            if (embedItem != null) {
-                                val webView = WebViewUtils.setWebView(itemView as ViewGroup)
-                                webView?.also { iWebView ->
-                                    bindEmbed(embedItem, iWebView)
-                                    items[adapterPosition].webView = iWebView
-                                }
-                            }
-                            removeView(binding.root)
-                        }
+                        // Once consent is granted, the opt-in is stored and the row rebound, which
+                        // then shows the content and the opt-out link.
+                        ConsentUtils.consentTo(embedType, EmbedConsentClick(this@EmbedViewHolder, embedItem!!, this@ArticleAdapter))
                     }
                 }
                 addView(binding.root)
@@ -608,9 +598,9 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
         // Prices are given in cents
         private fun getPriceInEuro(price: Int): String {
             // Splits cents into euros and cents, so 1999 gives "19,99 EUR" and 100 gives "1,00
-            // EUR". Below 100 the cents are not padded, so 5 gives "-,5 EUR".
+            // EUR". Below 100 the cents are padded, so 5 gives "-,05 EUR".
             return if (price < 100) {
-                "-,$price EUR"
+                "-,${price.toString().padStart(2, '0')} EUR"
             } else {
                 val priceText = price.toString()
                 "${priceText.substring(0, priceText.length - 2)},${priceText.substring(priceText.length - 2)} EUR"

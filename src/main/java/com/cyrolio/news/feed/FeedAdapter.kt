@@ -53,6 +53,11 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.BaseViewHolder>() {
         notifyDataSetChanged()
     }
 
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
     fun setClickListener(onClick: (String, String) -> Unit) {
         onClickListener = onClick
     }
@@ -152,11 +157,11 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.BaseViewHolder>() {
             adContainer?.removeAllViews()
             // With the first teaser at position 3, ads go on 3 (top cell), 8 (bottom cell), then
             // 13, 18 and so on via setAd.
-            if (adapterPosition == getFirstTeaserPosition()) {
+            if (adsActivated && adapterPosition == getFirstTeaserPosition()) {
                 adContainer?.visibility = View.VISIBLE
                 AdUtils.setAdCellTop(adContainer)
                 AdUtils.requestBannerBottom(itemView.context, url)
-            } else if (adapterPosition == getFirstTeaserPosition() + 5) {
+            } else if (adsActivated && adapterPosition == getFirstTeaserPosition() + 5) {
                 adContainer?.visibility = View.VISIBLE
                 AdUtils.setAdCellBottom(adContainer)
                 altAdInfo?.bannerTop?.let { adObject ->
