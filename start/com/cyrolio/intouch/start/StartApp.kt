@@ -26,8 +26,9 @@ class StartApp {
         Launch.waitFor { Launch.texts(root).contains(CONSENT_ACCEPT) }
         Launch.click(root, CONSENT_ACCEPT)
         Launch.waitFor { (root.findViewById<RecyclerView>(R.id.recycler)?.childCount ?: 0) > 0 }
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
+        println("== Drawer: " + (0 until menu.size()).joinToString { menu.getItem(it).title })
         System.getProperty("open")?.let { title ->
-            val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
             val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
             menu.performIdentifierAction(item.itemId, 0)
         }
