@@ -108,7 +108,7 @@ class ArticleRulesTest {
         val pos = row(root) { it.id == R.id.slide_right }
         fun pager() = Launch.views(at(root, pos)).filterIsInstance<WrapContentViewPager>().single()
         assertEquals(0, pager().currentItem)
-        for ((button, page) in listOf(R.id.slide_right to 1, R.id.slide_right to 2, R.id.slide_right to 0, R.id.slide_left to 2, R.id.slide_left to 1)) {
+        for ((button, page) in listOf(R.id.slide_right to 1, R.id.slide_right to 2, R.id.slide_right to 3, R.id.slide_right to 0, R.id.slide_left to 3, R.id.slide_left to 2)) {
             at(root, pos).findViewById<View>(button).performClick()
             settle()
             assertEquals(page, pager().currentItem)
@@ -135,6 +135,14 @@ class ArticleRulesTest {
         }
         at(root, video).findViewById<View>(R.id.consent_btn).performClick()
         assertTrue(Launch.waitFor { Launch.views(at(root, video)).any { it is WebView } })
+        var slider = row(root) { it is TextView && it.text.contains("Inhalt von Pinterest, Inc") }
+        at(root, slider).findViewById<View>(R.id.consent_btn).performClick()
+        assertTrue(Launch.waitFor { Launch.views(at(root, slider)).any { it is WebView } })
+        open(activity, A1002)
+        slider = row(root) { it.id == R.id.slide_right }
+        assertNull(at(root, slider).findViewById<View>(R.id.consent_btn))
+        assertTrue(Launch.views(at(root, slider)).any { it is WebView })
+        assertTrue(Launch.texts(at(root, slider)).contains("Externe Inhalte von Pinterest deaktivieren."))
     }
 
     @Test

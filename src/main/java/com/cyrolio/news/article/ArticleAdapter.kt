@@ -800,6 +800,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                                             root.addView(embedBinding)
 
                                             root.removeView(binding.root)
+                                            SliderConsentClick(this@SliderViewHolder, embed, this@ArticleAdapter, adapterPosition)()
                                         }
                                     }
                                 }
