@@ -122,9 +122,8 @@ class SystemUtils {
         }
 
         fun getVideoPlayerHeight(width: Int): Int {
-            // Integer division runs before the multiply: a width of 1080 gives 1080 / 32 = 33,
-            // then 33 * 15 = 495.
-            return (width / 32 * 15).toDouble().roundToInt()
+            // 15:32 of the width, rounded: a width of 1080 gives 506.
+            return (width / 32.0 * 15).roundToInt()
         }
 
         fun getImageWidth(context: Context): Int {

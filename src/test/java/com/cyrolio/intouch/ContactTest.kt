@@ -90,6 +90,12 @@ class ContactTest {
             assertFalse(send.isEnabled)
             assertTrue(Launch.waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_sending_feedback) })
             assertTrue(Launch.waitFor { send.isEnabled })
+            // An error status is a failure too: no success screen, the input stays.
+            System.setProperty("support.url", supportUrl.replace("support/email", "support/none"))
+            val toasts = ShadowToast.shownToastCount()
+            send.performClick()
+            assertTrue(Launch.waitFor { ShadowToast.shownToastCount() == toasts + 1 && send.isEnabled })
+            assertTrue(current() is ContactFragment && name.editText!!.text.toString() == "Erika")
         } finally {
             System.setProperty("support.url", supportUrl)
         }

@@ -53,7 +53,10 @@ class FeedTest {
             val srl = root.findViewById<SwipeRefreshLayout>(R.id.srl_feed)
             srl.isRefreshing = true
             val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            val bookmark = Launch.views(recycler()).first { it.id == R.id.favorite }
             (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            // A tap before the cleared list is laid out again finds no row and is ignored.
+            bookmark.performClick()
             assertTrue(Launch.waitFor { !srl.isRefreshing && recycler().adapter!!.itemCount == 11 })
             Launch.waitFor(1) { false }
         } finally {
@@ -100,6 +103,13 @@ class FeedTest {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://www.example.org/", browser.dataString)
         assertEquals(R.id.nav_feed, nav.currentDestination!!.id)
+
+        // Each child tag group of /stars gets a row of its own tags.
+        Launch.click(root, "Stars")
+        assertTrue(Launch.waitFor { Launch.texts(recycler()).contains("Startseite") })
+        assertEquals(listOf(1, 1), listOf("Leben", "Startseite").map { tag -> Launch.texts(recycler()).count { it == tag } })
+        nav.popBackStack()
+        assertTrue(Launch.waitFor { Launch.texts(root).contains("Beispielseite") })
 
         val base = System.getProperty("composer.url")
         System.setProperty("composer.url", "http://localhost:1/content/")

@@ -73,6 +73,8 @@ class SearchTest {
         val cursor = search.suggestionsAdapter.cursor
         assertTrue(cursor.moveToFirst())
         assertEquals("Konzert", cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)))
+        search.setQuery("Konz", false)
+        assertTrue(cursor.isClosed)
         // A tap on the first row of the suggestions drop-down.
         search.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text).onItemClickListener.onItemClick(null, null, 0, 0)
         assertResults("Konzert", 1)

@@ -143,6 +143,16 @@ class ArticleRulesTest {
         assertNull(at(root, slider).findViewById<View>(R.id.consent_btn))
         assertTrue(Launch.views(at(root, slider)).any { it is WebView })
         assertTrue(Launch.texts(at(root, slider)).contains("Externe Inhalte von Pinterest deaktivieren."))
+
+        // A consented embed comes back with the article from the back stack; a link in it that no
+        // app takes is ignored.
+        at(root, embed).findViewById<View>(R.id.consent_btn).performClick()
+        assertTrue(Launch.waitFor { Launch.views(at(root, embed)).any { it is WebView } })
+        open(activity, A1001)
+        back(activity)
+        val web = Launch.views(at(root, embed)).filterIsInstance<WebView>().single()
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "unbekannt:link"))
     }
 
     @Test

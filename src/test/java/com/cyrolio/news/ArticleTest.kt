@@ -32,6 +32,9 @@ class ArticleTest {
             "Besucher im Stadtpark   Foto: Redaktion", "„Es war ein wunderbarer Tag.“", "Gut zu wissen", "Zeitplan",
             "Warst du auch dabei?", "Mehr zum Thema", "Wandern am See »", "Themen", "Leben",
             "Anzeige · article_detail_upper_b1", "Anzeige · article_detail_lower_b2")))
+        // Rows bound again after scrolling back hold their links and tags once.
+        fun count(text: String) = Launch.texts(at(root, ArticleRulesTest.row(root) { it is TextView && it.text == text })).count { it == text }
+        assertEquals(listOf(1, 1), listOf("Wandern am See »", "Leben").map(::count))
     }
 
     @Test

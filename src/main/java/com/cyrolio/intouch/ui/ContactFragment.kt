@@ -325,13 +325,14 @@ class ContactFragment : Fragment(), OnBackPressedListener {
             .build()) {
 
             // Callbacks arrive on an OkHttp thread, hence the switch to the main dispatcher before
-            // touching views.
+            // touching views, in the view's scope so nothing runs once the view is gone.
+            val viewScope = viewLifecycleOwner.lifecycleScope
             OkHttpClient().newCall(this).enqueue(object : Callback {
                 // UnknownHostException gets the cannot-connect message; every other I/O failure
                 // gets the generic one.
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
-                    lifecycleScope.launch(Dispatchers.Main) {
+                    viewScope.launch(Dispatchers.Main) {
                         Toast.makeText(
                             context,
                             if (e is UnknownHostException) getString(R.string.error_cant_connect_to_server)
@@ -355,7 +356,10 @@ class ContactFragment : Fragment(), OnBackPressedListener {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    lifecycleScope.launch(Dispatchers.Main) {
+                    response.close()
+                    // An error status means the message was not delivered either.
+                    if (!response.isSuccessful) return onFailure(call, IOException("HTTP ${response.code}"))
+                    viewScope.launch(Dispatchers.Main) {
                         findNavController().navigate(
                             R.id.nav_success,
                             null,

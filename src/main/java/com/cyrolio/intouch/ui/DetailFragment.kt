@@ -55,8 +55,8 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
     @Inject
     lateinit var composerService: ComposerService
     /**
-     * Created with the fragment rather than the view, so it outlives view recreation and is
-     * reattached in `onCreateView`.
+     * Created with the fragment rather than the view, so it outlives view recreation: it is
+     * detached in `onDestroyView` and reattached in `onCreateView`.
      */
     private val articleAdapter = ArticleAdapter()
 
@@ -241,6 +241,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
     override fun onDestroyView() {
         (activity as MainActivity).setWebView(null)
         disposable?.dispose()
+        binding.recycler.adapter = null
         super.onDestroyView()
     }
 
@@ -285,11 +286,10 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
 
             models.add(Model(303))
 
-            articleAdapter.setItems(models)
-
-            // The callback runs off the main thread, so the adapter refresh is posted to the main
-            // looper.
+            // The callback runs off the main thread, so the new list and the adapter refresh are
+            // posted to the main looper.
             Handler(Looper.getMainLooper()).post {
+                articleAdapter.setItems(models)
                 articleAdapter.notifyDataSetChanged()
             }
         }

@@ -191,7 +191,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                 val cursor = getRecentSuggestions(newText)
                 // A null cursor keeps the suggestions already shown.
                 if (cursor != null) {
-                    searchView.suggestionsAdapter.swapCursor(cursor)
+                    searchView.suggestionsAdapter.changeCursor(cursor)
                 }
 
                 return true
@@ -265,7 +265,6 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
         disposable = composerService.getPageByUrl(url = url).subscribeOn(Schedulers.io())
             .subscribe ({ pageResponse, error ->
                 pageResponse?.let {
-                    val teaserList = ArrayList<Teaser>()
                     val modelList = ArrayList<FeedModel>()
 
                     // Tracking, the header menu and the path title are added only with the first
@@ -317,14 +316,15 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
 
                     it.body?.paragraphs?.filterNotNull()?.forEach { p ->
                         p.childTagsTeaserGroup?.let { childTag ->
+                            val teaserList = ArrayList<Teaser>()
                             childTag.teasers?.forEach { teaser ->
                                 teaser?.let { t ->
                                     teaserList.add(t)
                                 }
                             }
 
-                            // teaserList is created once per response, so it accumulates teasers
-                            // across every child tag group in that response.
+                            // teaserList is created per child tag group, so each row holds only
+                            // its own group's teasers.
                             modelList.add(
                                 FeedModel(
                                     102,

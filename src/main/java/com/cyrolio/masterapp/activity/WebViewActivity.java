@@ -209,6 +209,7 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
     protected void onDestroy() {
         // true also deletes the disk cache, not just the in-memory one.
         webContainer.clearCache(true);
+        appWebViewClient.endNetworkOnlineCheck();
         IRLSession.terminateSession();
         super.onDestroy();
     }
@@ -265,7 +266,7 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
                                     String color = currentParameter.getString("color");
                                     // color must be a form Color.parseColor accepts, such as
                                     // "#RRGGBB". Any other value throws IllegalArgumentException,
-                                    // which the JSONException catch does not handle.
+                                    // which ends the bar like a JSON error.
                                     inflatedButtonWrapper.setTextColor(Color.parseColor(color));
                                 }
                                 LinearLayout childLayout = new LinearLayout(getBaseContext());
@@ -289,7 +290,7 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
                         }
 
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     // Buttons added before the failing entry stay in the bar.
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.cyrolio.masterapp.gcm;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -109,10 +110,13 @@ public class GcmBroadcastReceiverWrapper extends BroadcastReceiver {
      */
     private void startBrowser(Context context,final String url) {
         Intent i = new Intent(android.content.Intent.ACTION_VIEW);
-        // NEW_TASK is required when starting from a receiver. A URL that no app can view throws
-        // ActivityNotFoundException.
+        // NEW_TASK is required when starting from a receiver.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setData(Uri.parse(url));
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can view the URL, so the push opens nothing.
+        }
     }
 }

@@ -171,10 +171,6 @@ public class ContainerWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		
-		// The URL is loaded into this view before any scheme check, so the view also starts
-		// navigating for the app-link cases below.
-		view.loadUrl(url);
-		
 		Log.i(TAG, "souldOverride =  " + url);
 		
 		if(!this.getNetworkStatus().isNetworkAvailable(view.getContext()) ) {
@@ -192,17 +188,18 @@ public class ContainerWebViewClient extends WebViewClient {
 				view.getContext().startActivity(intent);
 			}
 			
-			// Reloads the current history entry so the view moves off the app link it was just
-			// handed.
+			// Reloads the current history entry, which also returns true, so the view does not
+			// load the app link.
 			WebBackForwardList mWebBackForwardList = view.copyBackForwardList();
 			String historyUrl = mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex()).getUrl();
 
 			return shouldOverrideUrlLoading(view, historyUrl);
 			
 		} else if(url.startsWith("market://")) {
-			// package id lies between '=' and '&'
-			String packageID = url.substring(url.indexOf('=') + 1,url.indexOf('&'));
-			String newUrl = url.substring(0, url.indexOf('&'));
+			// package id lies between '=' and '&', or the end when there is no '&'
+			int end = url.indexOf('&') < 0 ? url.length() : url.indexOf('&');
+			String packageID = url.substring(url.indexOf('=') + 1, end);
+			String newUrl = url.substring(0, end);
 			
 			if(this.isPackageInstalled(view.getContext(), packageID)) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -224,7 +221,10 @@ public class ContainerWebViewClient extends WebViewClient {
 			return true;	
 		}
 		
-		return super.shouldOverrideUrlLoading(view, url);
+		// Only links that stay in the container are loaded into this view, once, here: true
+		// keeps the view from loading them again.
+		view.loadUrl(url);
+		return true;
 	}
 	
 	/**
@@ -353,6 +353,11 @@ public class ContainerWebViewClient extends WebViewClient {
 		}
     }
     
+    // ends the network check thread for good, when the screen is destroyed
+    public void endNetworkOnlineCheck() {
+    	this.networkOnlineCheck.stopThread();
+    }
+    
     // wenn internet vorhanden ist lassen wir den thread suspenden
     public void stopNetworkOnlineCheck() {
     	// thread suspenden
@@ -424,6 +429,11 @@ public class ContainerWebViewClient extends WebViewClient {
 	    
 	    public boolean getThreadSuspended() {
 	    	return threadSuspended;
+	    }
+
+	    public synchronized void stopThread() {
+	    	threadStopped = true;
+	    	notify();
 	    }
 	
 	}

@@ -46,13 +46,14 @@ public class TrackingUtils {
     private static int[] gaTrackerConfigResIds;
 
     public static void onApplicationCreate(Context context, int[] gaTrackerConfigResIds, boolean debug) {
+        // Stored even with GA disabled, so tracking enabled later still finds its tracker XML.
+        TrackingUtils.gaTrackerConfigResIds = gaTrackerConfigResIds;
         if (isGaTrackingEnabled()) {
             // A missing tracker XML fails at startup rather than at the first hit; with GA
-            // disabled, nothing is stored and the check is skipped.
+            // disabled, the check is skipped.
             if (gaTrackerConfigResIds == null || gaTrackerConfigResIds.length == 0) {
                 throw new RuntimeException("you must specify at least one Google Analytics tracker XML");
             }
-            TrackingUtils.gaTrackerConfigResIds = gaTrackerConfigResIds;
             if (debug) {
                 // Dry run builds and logs hits without sending them.
                 GoogleAnalytics.getInstance(context).setDryRun(true);
@@ -276,8 +277,7 @@ public class TrackingUtils {
 
         /**
          * Synchronized so concurrent first calls for one name create and cache a single tracker.
-         * Requires onApplicationCreate to have stored gaTrackerConfigResIds first; that only
-         * happens while GA tracking was enabled at that time.
+         * Requires onApplicationCreate to have stored gaTrackerConfigResIds first.
          */
         private synchronized Tracker getGaTracker(Context context, TrackerName trackerName) {
             Context applicationContext = context.getApplicationContext();

@@ -171,9 +171,11 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
         override fun bind(model: Model): Unit = with(binding) {
             model.header?.also {
                 // A null or empty roofline hides the field.
-                it.roofline?.takeIf(String::isNotEmpty)?.also(roofline::setText) ?: run { roofline.visibility = GONE }
+                it.roofline?.takeIf(String::isNotEmpty)?.also { text -> roofline.text = text; roofline.visibility = VISIBLE } ?: run { roofline.visibility = GONE }
                 it.headline?.also(headline::setText)
                 it.author?.also { author ->
+                    binding.author.visibility = VISIBLE
+                    (binding.authorImage.parent as CardView?)?.also { it.visibility = VISIBLE }
                     binding.author.text = StringBuilder().apply {
                         author.titleLong?.also { append(it) }
                         author.jobTitle?.also { append(", $it") }
@@ -443,7 +445,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                         }
                     }
                 } else {
-                    (model.webView!!.parent as? FrameLayout)?.removeAllViews()
+                    (model.webView!!.parent as? ViewGroup)?.removeAllViews()
                     // Same reattach step as the other WebView rows: detach from the old parent,
                     // then add here.
                     addView(model.webView)
@@ -910,6 +912,8 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
         override fun bind(model: Model): Unit = with(binding) {
             model.paragraphsItem?.also {
                 it.additionalLinks?.also { additionalLinks ->
+                    // Links from an earlier bind of this holder are dropped first.
+                    additionalLinksList.removeAllViews()
                     additionalLinks.forEach { teaser ->
                         val additionalLinkView = TextView(itemView.context).apply {
                             style(R.style.Paragraph_Additional_Links_Item)
@@ -937,6 +941,9 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
             model.paragraphsItem?.also {
                 it.relatedTags?.also { tags ->
                     relatedTagsTitle.text = tags.title ?: ""
+                    // Buttons from an earlier bind of this holder are dropped first.
+                    flow.referencedIds.forEach { id -> relatedTagsContainer.removeView(relatedTagsContainer.findViewById(id)) }
+                    flow.referencedIds = IntArray(0)
 
                     tags.tags?.forEach { tag ->
                         tag?.also {
@@ -1067,23 +1074,21 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
         private fun postVote(voting : HONResponse) {
             items[adapterPosition].paragraphsItem?.hotOrNot?.reference?.assetId?.also {
                 // The path is brand/assetId. The request runs on the io scheduler with no
-                // observeOn, so the callback is off the main thread and view updates are posted to
-                // the main looper.
+                // observeOn, so the callback is off the main thread and the item, isVoted and view
+                // updates are posted to the main looper.
                 honService.postVote("${ComposerService.brand}/$it", voting).subscribeOn(Schedulers.io()).subscribe { voting, error ->
                     voting?.also {
                         // The result is stored on the item so later binds show the counts and
                         // block another vote.
-                        items[adapterPosition].voting = it
-
                         Handler(Looper.getMainLooper()).post {
+                            items[adapterPosition].voting = it
                             updateCount(it)
                         }
                     }
                     error?.also {
                         // A failed request clears isVoted so the user can vote again.
-                        isVoted = false
-
                         Handler(Looper.getMainLooper()).post {
+                            isVoted = false
                             Toast.makeText(itemView.context, it.localizedMessage, Toast.LENGTH_SHORT).show()
                         }
                     }

@@ -131,7 +131,8 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.BaseViewHolder>() {
         init {
             favorite?.setOnClickListener {
                 // Toggles the stored favorite, then rebinds this row so bind() picks the matching
-                // bookmark icon.
+                // bookmark icon. A tap while the list is being changed finds no row and is ignored.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val teaser = items[adapterPosition].teaser!!
                 if (!FavoriteState.isFavorite(teaser)) {
                     SharedPrefs.addFavorite(itemView.context, teaser)
@@ -143,6 +144,7 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.BaseViewHolder>() {
             }
 
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onTeaserClickListener?.invoke(items[adapterPosition].teaser!!)
             }
             // clipToOutline exists only from API 21.
@@ -276,7 +278,7 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.BaseViewHolder>() {
                 title?.let {
                     title.text = text
                 }
-            }
+            } ?: run { title?.text = "" }
         }
     }
 

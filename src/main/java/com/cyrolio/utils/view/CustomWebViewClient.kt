@@ -1,5 +1,6 @@
 package com.cyrolio.utils.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -55,7 +56,11 @@ class CustomWebViewClient(
         if (isExternal) {
             request?.let {
                 val intent = Intent(Intent.ACTION_VIEW, it.url)
-                view?.context?.startActivity(intent)
+                try {
+                    view?.context?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles the link, so it is not opened.
+                }
             }
         }
 
@@ -68,7 +73,11 @@ class CustomWebViewClient(
         if (isExternal) {
             url?.let {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
-                view?.context?.startActivity(intent)
+                try {
+                    view?.context?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles the link, so it is not opened.
+                }
             }
 
         }

@@ -60,6 +60,8 @@ class VideoWebView(context: Context) : WebView(context) {
             val layoutParams: ViewGroup.LayoutParams = (this.getParent() as ViewGroup).layoutParams
             // contentHeight is in CSS pixels, so it is converted from dp to device pixels.
             layoutParams.height = SystemUtils.convertDpToPx(getContext(), contentHeight)
+            // Set back so the parent is laid out again with the new height.
+            (this.getParent() as ViewGroup).layoutParams = layoutParams
         }
 
     }
