@@ -27,6 +27,7 @@ import com.cyrolio.intouch.R
 import com.cyrolio.intouch.TrackingUtils
 import com.cyrolio.intouch.VerticalSpaceItemDecoration
 import com.cyrolio.intouch.databinding.FragmentDetailBinding
+import com.cyrolio.news.Constants
 import com.cyrolio.news.FavoriteState
 import com.cyrolio.news.SharedPrefs
 import com.cyrolio.news.api.ComposerService
@@ -257,10 +258,10 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
             // canonical URL.
             url = it.metaData?.canonical
 
-            // Fixed order: header model first, then 300, then the paragraphs, then 302 only when a
-            // paragraph list exists, and 303 always last.
+            // Fixed order: header model first, then the top ad, then the paragraphs, then the bottom
+            // ad only when a paragraph list exists, and the Taboola row always last.
             val models = arrayListOf<Model>()
-            models.add(Model(18).apply {
+            models.add(Model(Constants.VIEW_TYPE_HEADER).apply {
                 header = Header(
                     it.body?.roofline,
                     it.body?.headline,
@@ -270,7 +271,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
                 )
             })
 
-            models.add(Model(300))
+            models.add(Model(Constants.VIEW_TYPE_AD_TOP))
 
             it.body?.paragraphs?.let { paragraphs ->
                 models.addAll(paragraphs.mapNotNull { item ->
@@ -281,10 +282,10 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
                     }
                 })
 
-                models.add(Model(302))
+                models.add(Model(Constants.VIEW_TYPE_AD_BOTTOM))
             }
 
-            models.add(Model(303))
+            models.add(Model(Constants.VIEW_TYPE_AD_TABOOLA))
 
             // The callback runs off the main thread, so the new list and the adapter refresh are
             // posted to the main looper.

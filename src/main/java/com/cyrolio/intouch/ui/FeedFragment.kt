@@ -4,6 +4,7 @@ import android.animation.LayoutTransition
 import android.app.SearchManager
 import android.content.ContentResolver
 import android.content.Context
+import android.content.SearchRecentSuggestionsProvider
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
@@ -28,6 +29,7 @@ import com.cyrolio.intouch.R
 import com.cyrolio.intouch.SearchAdapter
 import com.cyrolio.intouch.TrackingUtils
 import com.cyrolio.intouch.databinding.FragmentFeedBinding
+import com.cyrolio.news.Constants
 import com.cyrolio.news.api.ComposerService
 import com.cyrolio.news.feed.FeedAdapter
 import com.cyrolio.news.feed.FeedModel
@@ -176,7 +178,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                 SearchRecentSuggestions(
                     activity,
                     "com.cyrolio.intouch.SuggestionProvider",
-                    1
+                    SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES
                 )
                     .saveRecentQuery(query, null)
 
@@ -287,11 +289,11 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                             TrackingUtils.trackView(it.body?.headline)
                         }
 
-                        // The header menu goes into the feed as a type 100 row and also fills
+                        // The header menu goes into the feed as a menu row and also fills
                         // hotGossipAdapter.
                         it.header?.additionalMenu?.let { hotGossipList ->
                             modelList.add(FeedModel(
-                                100,
+                                Constants.VIEW_TYPE_MENU,
                                 hotGossipList.filterNotNull()
                             ))
 
@@ -303,7 +305,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                         it.body?.mainStructurePath?.let { body ->
                             if (body.size > 1) {
                                 body.last()?.name?.let { name ->
-                                    modelList.add(FeedModel(101, null, name))
+                                    modelList.add(FeedModel(Constants.VIEW_TYPE_CATEGORY, null, name))
                                 }
                             }
                         }
@@ -327,7 +329,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                             // its own group's teasers.
                             modelList.add(
                                 FeedModel(
-                                    102,
+                                    Constants.VIEW_TYPE_CHILD_TAGS,
                                     null,
                                     null,
                                     teaserList
@@ -338,7 +340,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                         p.horizontalLine?.lineTitle?.let { headline ->
                             modelList.add(
                                 FeedModel(
-                                    105,
+                                    Constants.VIEW_TYPE_TEASER_GROUP_HEADLINE,
                                     null,
                                     null,
                                     null,
@@ -353,7 +355,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                             teaserGroup.headline?.let { headline ->
                                 modelList.add(
                                     FeedModel(
-                                        105,
+                                        Constants.VIEW_TYPE_TEASER_GROUP_HEADLINE,
                                         null,
                                         null,
                                         null,
@@ -368,7 +370,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                                 teaser?.let { t ->
                                     modelList.add(
                                         FeedModel(
-                                            104,
+                                            Constants.VIEW_TYPE_TEASER_FEED,
                                             null,
                                             null,
                                             null,
@@ -384,7 +386,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                             teaser?.let { t ->
                                 modelList.add(
                                     FeedModel(
-                                        104,
+                                        Constants.VIEW_TYPE_TEASER_FEED,
                                         null,
                                         null,
                                         null,
@@ -400,7 +402,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                     // "/?page=2" does not match, so it is added once per first page load or
                     // refresh.
                     if (url == "/" && adsActivated) {
-                        modelList.add(FeedModel(303))
+                        modelList.add(FeedModel(Constants.VIEW_TYPE_AD_TABOOLA))
                     }
 
                     Handler(Looper.getMainLooper()).post {

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
 import com.airbnb.paris.extensions.style
+import com.cyrolio.news.Constants
 import com.cyrolio.news.R
 import com.cyrolio.news.fromHtml
 import com.cyrolio.news.handleUrlClicks
@@ -100,7 +101,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // taboolaWidget stays unassigned for ad-free users; only binding a type 303 item reads it.
+        // taboolaWidget stays unassigned for ad-free users; only binding a Taboola item reads it.
         if(AdUtils.isUserAdFree().not()) {
             taboolaWidget = AdUtils.getTaboolaWidget(recyclerView.context)
         }
@@ -108,33 +109,34 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
     }
 
     /**
-     * Layouts are shared: types 9, 20 and 21 all use paragraph_webview, and 300 to 302 use
-     * paragraph_ad. Any other type falls back to a plain text row.
+     * Layouts are shared: the iframe, Tipser and quiz types all use paragraph_webview, and the
+     * top, center and bottom ad types use paragraph_ad. Any other type falls back to a plain text row.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
-        1 -> TextViewHolder(parent.inflate(R.layout.paragraph_text))
-        2 -> ImageViewHolder(parent.inflate(R.layout.paragraph_image))
-        3 -> InterlineViewHolder(parent.inflate(R.layout.paragraph_interline))
-        4 -> TeaserViewHolder(parent.inflate(R.layout.paragraph_teaser))
-        5 -> EmbedViewHolder(parent.inflate(R.layout.paragraph_embed))
-        6 -> AmazonViewHolder(parent.inflate(R.layout.paragraph_amazon))
-        7 -> VideoViewHolder(parent.inflate(R.layout.paragraph_video))
-        8 -> SliderViewHolder(parent.inflate(R.layout.paragraph_slider))
-        9 -> WebViewViewHolder(parent.inflate(R.layout.paragraph_webview))
-        10 -> ContentBoxViewHolder(parent.inflate(R.layout.paragraph_content_box))
-        11 -> QuoteViewHolder(parent.inflate(R.layout.paragraph_quote))
-        12 -> HorizontalLineViewHolder(parent.inflate(R.layout.paragraph_horizontal_line))
-        13 -> RelatedTagsViewHolder(parent.inflate(R.layout.paragraph_related_tags))
-        14 -> AdditionalLinksViewHolder(parent.inflate(R.layout.paragraph_additional_links))
-        15 -> HoNViewHolder(parent.inflate(R.layout.paragraph_hot_or_not))
-        16 -> TeaserGroupViewHolder(parent.inflate(R.layout.paragraph_teaser_group))
-        17 -> TableViewHolder(parent.inflate(R.layout.paragraph_table))
-        18 -> HeaderViewHolder(parent.inflate(R.layout.paragraph_header))
-        19 -> AuthorBoxViewHolder(parent.inflate(R.layout.paragraph_author_box))
-        20 -> TipserViewHolder(parent.inflate(R.layout.paragraph_webview))
-        21 -> QuizViewHolder(parent.inflate(R.layout.paragraph_webview))
-        300, 301, 302 -> AdViewHolder(parent.inflate(R.layout.paragraph_ad))
-        303 -> AdViewHolder(parent.inflate(R.layout.container))
+        Constants.VIEW_TYPE_TEXT -> TextViewHolder(parent.inflate(R.layout.paragraph_text))
+        Constants.VIEW_TYPE_IMAGE -> ImageViewHolder(parent.inflate(R.layout.paragraph_image))
+        Constants.VIEW_TYPE_INTERLINE -> InterlineViewHolder(parent.inflate(R.layout.paragraph_interline))
+        Constants.VIEW_TYPE_TEASER -> TeaserViewHolder(parent.inflate(R.layout.paragraph_teaser))
+        Constants.VIEW_TYPE_EMBED -> EmbedViewHolder(parent.inflate(R.layout.paragraph_embed))
+        Constants.VIEW_TYPE_AMAZON -> AmazonViewHolder(parent.inflate(R.layout.paragraph_amazon))
+        Constants.VIEW_TYPE_VIDEO -> VideoViewHolder(parent.inflate(R.layout.paragraph_video))
+        Constants.VIEW_TYPE_SLIDER -> SliderViewHolder(parent.inflate(R.layout.paragraph_slider))
+        Constants.VIEW_TYPE_IFRAME -> WebViewViewHolder(parent.inflate(R.layout.paragraph_webview))
+        Constants.VIEW_TYPE_CONTENT_BOX -> ContentBoxViewHolder(parent.inflate(R.layout.paragraph_content_box))
+        Constants.VIEW_TYPE_QUOTE -> QuoteViewHolder(parent.inflate(R.layout.paragraph_quote))
+        Constants.VIEW_TYPE_HORIZONTAL_LINE -> HorizontalLineViewHolder(parent.inflate(R.layout.paragraph_horizontal_line))
+        Constants.VIEW_TYPE_RELATED_TAGS -> RelatedTagsViewHolder(parent.inflate(R.layout.paragraph_related_tags))
+        Constants.VIEW_TYPE_ADDITIONAL_LINKS -> AdditionalLinksViewHolder(parent.inflate(R.layout.paragraph_additional_links))
+        Constants.VIEW_TYPE_HOT_OR_NOT -> HoNViewHolder(parent.inflate(R.layout.paragraph_hot_or_not))
+        Constants.VIEW_TYPE_TEASER_GROUP -> TeaserGroupViewHolder(parent.inflate(R.layout.paragraph_teaser_group))
+        Constants.VIEW_TYPE_TABLE -> TableViewHolder(parent.inflate(R.layout.paragraph_table))
+        Constants.VIEW_TYPE_HEADER -> HeaderViewHolder(parent.inflate(R.layout.paragraph_header))
+        Constants.VIEW_TYPE_AUTHOR_BOX -> AuthorBoxViewHolder(parent.inflate(R.layout.paragraph_author_box))
+        Constants.VIEW_TYPE_TIPSER -> TipserViewHolder(parent.inflate(R.layout.paragraph_webview))
+        Constants.VIEW_TYPE_QUIZ -> QuizViewHolder(parent.inflate(R.layout.paragraph_webview))
+        Constants.VIEW_TYPE_AD_TOP, Constants.VIEW_TYPE_AD_CENTER, Constants.VIEW_TYPE_AD_BOTTOM ->
+            AdViewHolder(parent.inflate(R.layout.paragraph_ad))
+        Constants.VIEW_TYPE_AD_TABOOLA -> AdViewHolder(parent.inflate(R.layout.container))
         else -> object : BaseViewHolder(parent.inflate(R.layout.paragraph)) {
             private val text = itemView.findViewById<TextView>(R.id.text_paragraph)
 
@@ -846,7 +848,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                         }
                         //paragraph
                         item.paragraphs?.forEach { p ->
-                            p?.takeIf { it.viewType == 1 && p.text != null }?.also { paragraph ->
+                            p?.takeIf { it.viewType == Constants.VIEW_TYPE_TEXT && p.text != null }?.also { paragraph ->
                                 val paragraphBinding = ParagraphTextBinding.inflate(layoutInflater)
                                 // Only paragraphs of view type 1 that have text are shown in a
                                 // slide.
@@ -1172,13 +1174,13 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
         }
         override fun bind(model: Model): Unit = with(view) {
             if (this is YieldloveAdView) {
-                // Type 300 is set up as the top ad and 302 as the bottom ad, but only in portrait.
-                // Type 301 gets no setup here.
+                // Only the top and bottom ad types are set up here, the bottom one only in
+                // portrait. The center ad type gets no setup.
                 when (model.type) {
-                    300 -> AdUtils.setAdCellTop(this)
-                    302 -> if (SystemUtils.isLandscape(context).not()) AdUtils.setAdCellBottom(this)
+                    Constants.VIEW_TYPE_AD_TOP -> AdUtils.setAdCellTop(this)
+                    Constants.VIEW_TYPE_AD_BOTTOM -> if (SystemUtils.isLandscape(context).not()) AdUtils.setAdCellBottom(this)
                 }
-            } else if (this is FrameLayout  && model.type == 303) {
+            } else if (this is FrameLayout  && model.type == Constants.VIEW_TYPE_AD_TABOOLA) {
                 // The one shared Taboola widget is detached from its previous parent before being
                 // added here, since a View can have only one parent.
                 if(taboolaWidget.parent != null) (taboolaWidget.parent as ViewGroup).removeView(taboolaWidget)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.paris.extensions.layoutMarginTopDp
 import com.airbnb.paris.extensions.style
+import com.cyrolio.news.Constants
 import com.cyrolio.news.FavoriteState
 import com.cyrolio.news.R
 import com.cyrolio.news.SharedPrefs
@@ -33,7 +34,7 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.BaseViewHolder>() {
 
     private val items = mutableListOf<FeedModel>()
     /**
-     * Set only when the user is not ad-free. Binding a 303 row without it throws
+     * Set only when the user is not ad-free. Binding a Taboola row without it throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var taboolaWidget: TaboolaWidget
@@ -75,13 +76,13 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            100 -> MenuViewHolder(parent.inflate(R.layout.feed_horizontal_recycler))
-            102 -> ChildTagsViewHolder(parent.inflate(R.layout.feed_horizontal_recycler))
-            101 -> CategoryViewHolder(parent.inflate(R.layout.feed_category))
-            103 -> TeaserGroupViewHolder(parent.inflate(R.layout.feed_teaser_group))
-            105 -> TeaserGroupHeadlineViewHolder(parent.inflate(R.layout.feed_teaser_group_headline))
-            104 -> TeaserViewHolder(parent.inflate(R.layout.teaser))
-            303 -> TaboolaViewHolder(parent.inflate(R.layout.paragraph_ad))
+            Constants.VIEW_TYPE_MENU -> MenuViewHolder(parent.inflate(R.layout.feed_horizontal_recycler))
+            Constants.VIEW_TYPE_CHILD_TAGS -> ChildTagsViewHolder(parent.inflate(R.layout.feed_horizontal_recycler))
+            Constants.VIEW_TYPE_CATEGORY -> CategoryViewHolder(parent.inflate(R.layout.feed_category))
+            Constants.VIEW_TYPE_TEASER_GROUP_FEED -> TeaserGroupViewHolder(parent.inflate(R.layout.feed_teaser_group))
+            Constants.VIEW_TYPE_TEASER_GROUP_HEADLINE -> TeaserGroupHeadlineViewHolder(parent.inflate(R.layout.feed_teaser_group_headline))
+            Constants.VIEW_TYPE_TEASER_FEED -> TeaserViewHolder(parent.inflate(R.layout.teaser))
+            Constants.VIEW_TYPE_AD_TABOOLA -> TaboolaViewHolder(parent.inflate(R.layout.paragraph_ad))
             else -> object : BaseViewHolder(parent.inflate(R.layout.paragraph)) {
                 override fun bind() {
                 }
@@ -112,7 +113,7 @@ class FeedAdapter : RecyclerView.Adapter<FeedAdapter.BaseViewHolder>() {
 
     fun getFirstTeaserPosition(): Int {
         // Returns -1 when the feed holds no teaser rows.
-        return items.indexOfFirst { it.type == 104 }
+        return items.indexOfFirst { it.type == Constants.VIEW_TYPE_TEASER_FEED }
     }
 
     abstract inner class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

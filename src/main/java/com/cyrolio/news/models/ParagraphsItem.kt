@@ -1,5 +1,7 @@
 package com.cyrolio.news.models
 
+import com.cyrolio.news.Constants
+
 /**
  * Model for Paragraphs Item
  *
@@ -35,30 +37,30 @@ data class ParagraphsItem(
      */
     val viewType: Int?
         get() {
-            // Matching is exact and case-sensitive. "iframe" and "webForm" both give 9. An "embed"
-            // paragraph gives 6 only when embed is present with embedType "amazon"; a null embed
-            // gives 5.
+            // Matching is exact and case-sensitive. "iframe" and "webForm" both give the iframe
+            // type. An "embed" paragraph gives the amazon type only when embed is present with
+            // embedType "amazon"; a null embed gives the embed type.
             return when (paragraphType) {
-                "text" -> 1
-                "image" -> 2
-                "interline" -> 3
-                "teaser" -> 4
-                "embed" -> if (embed !=  null && embed.embedType == "amazon") 6 else 5
-                "video" -> 7
-                "slider" -> 8
-                "iframe" -> 9
-                "webForm" -> 9
-                "contentBox" -> 10
-                "quote" -> 11
-                "horizontalLine" -> 12
-                "relatedTags" -> 13
-                "additionalLinks" -> 14
-                "hotOrNot" -> 15
-                "teaserGroup" -> 16
-                "table" -> 17
-                "authorBox" -> 19
-                "tipserIntegration" -> 20
-                "quiz" -> 21
+                "text" -> Constants.VIEW_TYPE_TEXT
+                "image" -> Constants.VIEW_TYPE_IMAGE
+                "interline" -> Constants.VIEW_TYPE_INTERLINE
+                "teaser" -> Constants.VIEW_TYPE_TEASER
+                "embed" -> if (embed !=  null && embed.embedType == "amazon") Constants.VIEW_TYPE_AMAZON else Constants.VIEW_TYPE_EMBED
+                "video" -> Constants.VIEW_TYPE_VIDEO
+                "slider" -> Constants.VIEW_TYPE_SLIDER
+                "iframe" -> Constants.VIEW_TYPE_IFRAME
+                "webForm" -> Constants.VIEW_TYPE_IFRAME
+                "contentBox" -> Constants.VIEW_TYPE_CONTENT_BOX
+                "quote" -> Constants.VIEW_TYPE_QUOTE
+                "horizontalLine" -> Constants.VIEW_TYPE_HORIZONTAL_LINE
+                "relatedTags" -> Constants.VIEW_TYPE_RELATED_TAGS
+                "additionalLinks" -> Constants.VIEW_TYPE_ADDITIONAL_LINKS
+                "hotOrNot" -> Constants.VIEW_TYPE_HOT_OR_NOT
+                "teaserGroup" -> Constants.VIEW_TYPE_TEASER_GROUP
+                "table" -> Constants.VIEW_TYPE_TABLE
+                "authorBox" -> Constants.VIEW_TYPE_AUTHOR_BOX
+                "tipserIntegration" -> Constants.VIEW_TYPE_TIPSER
+                "quiz" -> Constants.VIEW_TYPE_QUIZ
                 else -> null
             }
         }
