@@ -200,8 +200,7 @@ class AdUtils {
 
 		fun getTaboolaWidget(context: Context): TaboolaWidget {
 			val taboolaWidget = TaboolaWidget(context)
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			taboolaWidget.setLayoutParams(FrameLayout.LayoutParams(-1, -2))
+			taboolaWidget.setLayoutParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
 			taboolaWidget.setMode(context.resources.getString(R.string.taboola_mode))
 			taboolaWidget.setPageType(context.resources.getString(R.string.taboola_page_type))
 			taboolaWidget.setPlacement(context.resources.getString(R.string.taboola_placement))

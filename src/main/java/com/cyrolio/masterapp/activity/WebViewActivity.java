@@ -281,7 +281,7 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
                                 inflatedButtonWrapper.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        TrackingUtils.trackGaEvent(getApplicationContext(), "UserInteraction", "ButtonPress", value);
+                                        TrackingUtils.trackGaEvent(getApplicationContext(), TrackingUtils.TRACKING_EVENT_CATEGORY_USER_INTERACTION, TrackingUtils.TRACKING_EVENT_ACTION_BUTTON_PRESS, value);
                                         webContainer.loadUrl(value);
                                     }
                                 });

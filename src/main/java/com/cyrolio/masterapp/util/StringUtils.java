@@ -117,8 +117,7 @@ public class StringUtils {
 			PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			int versionCode =  pInfo.versionCode;
 			String versionName = pInfo.versionName;
-			String versionText = String.format("Version %1$s (Build%2$d)", versionName, versionCode);
-			return versionText;
+			return String.format(VERSION_LINE, versionName, versionCode);
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new RuntimeException(e);
 		}

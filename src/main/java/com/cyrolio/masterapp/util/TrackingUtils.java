@@ -26,10 +26,10 @@ public class TrackingUtils {
     private static final boolean GA_TRACKING_ENABLED = true;
     private static final boolean APPBOY_TRACKING_ENABLED = true;
 
-    private static boolean gaTrackingEnabled = true;
-    private static boolean appboyTrackingEnabled = true;
+    private static boolean gaTrackingEnabled = GA_TRACKING_ENABLED;
+    private static boolean appboyTrackingEnabled = APPBOY_TRACKING_ENABLED;
 
-    public static final String TRACKING_EVENT_CATEGROY_USER_INTERACTION = "UserInteraction";
+    public static final String TRACKING_EVENT_CATEGORY_USER_INTERACTION = "UserInteraction";
     public static final String TRACKING_EVENT_ACTION_BUTTON_PRESS = "ButtonPress";
 
     private static TrackerProvider trackerProvider = null;

@@ -476,19 +476,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                 val binding = EmbedPlaceholderBinding.inflate(LayoutInflater.from(itemView.context))
                 binding.apply {
                     placeholderImage.setImageResource(ConsentUtils.getEmbedConfigs()[embedType]!!.imageId)
-                    val text = """Um diese Story zu erzählen, hat unsere Redaktion einen externen <strong>Inhalt von %VENDOR%</strong>
-            ausgewählt und an dieser Stelle im Artikel ergänzt. Bevor wir diesen Inhalt anzeigen, benötigen wir Deine Einwilligung.
-            <br><br>
-            Die Einwilligung kannst Du jederzeit widerrufen, z.B. durch klicken des Links
-            "<strong>Externe Inhalte von %VENDOR% deaktivieren</strong>".<br>
-            Die Rechtmäßigkeit der bis zum erneuten Widerruf erfolgten Verarbeitung bleibt unberührt.
-            <br><br>
-            Ich bin damit einverstanden, dass mir auf dieser Website externe Inhalte angezeigt werden und damit personenbezogene Daten
-            an Drittplattformen sowie in unsichere Drittstaaten übermittelt werden können.<br>
-            <a 
-               href="/datenschutz">
-              Weitere Informationen dazu in unserer Datenschutzerklärung.
-            </a>""".replace("%VENDOR%", ConsentUtils.getEmbedConfigs()[embedType]!!.vendorName)
+                    val text = ConsentUtils.genericPlaceholderText.replace("%VENDOR%", ConsentUtils.getEmbedConfigs()[embedType]!!.vendorName)
                     this@ArticleAdapter.bindPlaceholderText(placeholderText, text)
                     consentBtn.setOnClickListener {
                         // Once consent is granted, the opt-in is stored and the row rebound, which
@@ -554,9 +542,9 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
             // with every #RAW# replaced by the raw embed. Other types load the raw HTML as is, and
             // then a null raw loads nothing.
             when (embed.embedType) {
-                "pinterest" -> "<html><head><style>body, div, float-center { overflow: hidden; text-align:center; margin: 0px; padding: 0px; background-color:#FFFFFF;}</style></head><body><div class=\"float-center\">#RAW#</div><script async defer src=\"//assets.pinterest.com/js/pinit.js\"></script></body></html>"
+                "pinterest" -> WebViewUtils.htmlSnippetPinterest
                         .replace("#RAW#", embed.raw.toString())
-                "facebook" -> "<html><head><meta name=\"viewport\" id=\"metaViewport\" content=\"target-densitydpi=device-dpi, width=device-width, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=yes\" /></head><body><div id=\"fb-root\" ></div><script>(function(d, s, id) {var js, fjs = d.getElementsByTagName(s)[0];if (d.getElementById(id)) return;js = d.createElement(s); js.id = id;js.src = \"//connect.facebook.net/de_DE/sdk.js#xfbml=1&version=v2.8\";fjs.parentNode.insertBefore(js, fjs);}(document, 'script', 'facebook-jssdk'));</script>#RAW#</body></html>"
+                "facebook" -> WebViewUtils.htmlSnippetFacebook
                         .replace("#RAW#", embed.raw.toString())
                 else -> embed.raw
             }?.also {
@@ -645,23 +633,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                 val binding = EmbedPlaceholderBinding.inflate(LayoutInflater.from(itemView.context))
                 binding.apply {
                     placeholderImage.setImageResource(ConsentUtils.getEmbedConfigs()["jw"]!!.imageId)
-                    val text = """Um diese Story zu erzählen, hat unsere Redaktion ein Video ausgewählt, das an dieser Stelle den Artikel ergänzt.
-            <br><br>
-            Für das Abspielen des Videos nutzen wir den <strong>JW Player</strong> der Firma <strong>Longtail Ad Solutions, Inc.</strong>.
-            Weitere Informationen zum <strong>JW Player</strong> findest Du in unserer Datenschutzerklärung.
-            <br><br>
-            Bevor wir das Video anzeigen, benötigen wir Deine Einwilligung.
-            Die Einwilligung kannst Du jederzeit widerrufen, z.B. in unserem
-            <a class="bx-placeholder__text-link"
-               href="#open_pm">
-              Datenschutzmanager.
-            </a>
-            <br><br>
-            <a 
-               href="/datenschutz">
-              Weitere Informationen dazu in unserer Datenschutzerklärung.
-            </a>"""
-                    this@ArticleAdapter.bindPlaceholderText(placeholderText, text)
+                    this@ArticleAdapter.bindPlaceholderText(placeholderText, ConsentUtils.videoPlaceHolderText)
                     consentBtn.setOnClickListener {
                         ConsentUtils.consentTo("jw") {
                             // Unlike the embed placeholder, granting consent here rebinds the row,
@@ -780,19 +752,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                                 val binding = EmbedPlaceholderBinding.inflate(LayoutInflater.from(itemView.context))
                                 binding.apply {
                                     placeholderImage.setImageResource(ConsentUtils.getEmbedConfigs()[embed.embedType]!!.imageId)
-                                    val text = """Um diese Story zu erzählen, hat unsere Redaktion einen externen <strong>Inhalt von %VENDOR%</strong>
-            ausgewählt und an dieser Stelle im Artikel ergänzt. Bevor wir diesen Inhalt anzeigen, benötigen wir Deine Einwilligung.
-            <br><br>
-            Die Einwilligung kannst Du jederzeit widerrufen, z.B. durch klicken des Links
-            "<strong>Externe Inhalte von %VENDOR% deaktivieren</strong>".<br>
-            Die Rechtmäßigkeit der bis zum erneuten Widerruf erfolgten Verarbeitung bleibt unberührt.
-            <br><br>
-            Ich bin damit einverstanden, dass mir auf dieser Website externe Inhalte angezeigt werden und damit personenbezogene Daten
-            an Drittplattformen sowie in unsichere Drittstaaten übermittelt werden können.<br>
-            <a 
-               href="/datenschutz">
-              Weitere Informationen dazu in unserer Datenschutzerklärung.
-            </a>""".replace("%VENDOR%", ConsentUtils.getEmbedConfigs()[embed.embedType]!!.vendorName)
+                                    val text = ConsentUtils.genericPlaceholderText.replace("%VENDOR%", ConsentUtils.getEmbedConfigs()[embed.embedType]!!.vendorName)
                                     this@ArticleAdapter.bindPlaceholderText(placeholderText, text)
                                     consentBtn.setOnClickListener {
                                         ConsentUtils.consentTo(embed.embedType) {
