@@ -8,7 +8,6 @@ import android.graphics.Point
 import android.net.ConnectivityManager
 import android.os.Build
 import android.view.WindowManager
-import java.util.Objects
 import kotlin.math.roundToInt
 
 class SystemUtils {
@@ -63,7 +62,7 @@ class SystemUtils {
                 // The window manager is queried only while the current orientation's slot is still
                 // 0. A filled slot is never refreshed afterwards.
                 if (!isLandscape && screenWidthValuePortrait == 0 || isLandscape && screenWidthValueLandscape == 0) {
-                    val wm = Objects.requireNonNull(context.getSystemService(Context.WINDOW_SERVICE), "null cannot be cast to non-null type android.view.WindowManager") as WindowManager
+                    val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     val size = Point()
                     wm.defaultDisplay.getSize(size)
 
@@ -91,7 +90,7 @@ class SystemUtils {
                 val isLandscape = isLandscape(context)
 
                 if (!isLandscape && screenHeightValuePortrait == 0 || isLandscape && screenHeightValueLandscape == 0) {
-                    val wm = Objects.requireNonNull(context.getSystemService(Context.WINDOW_SERVICE), "null cannot be cast to non-null type android.view.WindowManager") as WindowManager
+                    val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     val size = Point()
                     wm.defaultDisplay.getSize(size)
 
@@ -135,7 +134,7 @@ class SystemUtils {
         }
 
         fun isAtLeastMarshmallow(): Boolean {
-            return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
         }
 
         fun getTabletPortraitWidth(context: Context): Int {
@@ -144,9 +143,9 @@ class SystemUtils {
         }
 
         fun isOnline(context: Context?): Boolean {
-            // A null context makes requireNonNull throw a NullPointerException, so a context must
-            // be passed.
-            val cm = Objects.requireNonNull(context?.getSystemService(Context.CONNECTIVITY_SERVICE), "null cannot be cast to non-null type android.net.ConnectivityManager") as ConnectivityManager
+            // A null context makes the cast throw a NullPointerException, so a context must be
+            // passed.
+            val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val netInfo = cm.activeNetworkInfo
             return netInfo != null && netInfo.isConnected
         }
@@ -177,7 +176,7 @@ class SystemUtils {
             // Only the first call reads from the context; later calls return the stored result.
             if (!isLowMemInitialized) {
 
-                val activityManager = Objects.requireNonNull(context.getSystemService(Context.ACTIVITY_SERVICE), "null cannot be cast to non-null type android.app.ActivityManager") as ActivityManager
+                val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
                 val memoryClass = activityManager.memoryClass
                 isLowMemInitialized = true

@@ -154,9 +154,8 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
         inflater.inflate(R.menu.main, menu)
 
         val searchItem = menu.findItem(R.id.action_search)
-        initSearch(searchItem.actionView as SearchView)
-
         val searchView = searchItem.actionView as SearchView
+        initSearch(searchView)
 
         val searchBar = searchView.findViewById<LinearLayout>(R.id.search_bar)
         // Animates the search bar as it expands and collapses.

@@ -60,9 +60,9 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_web_view);
-        navButtons = (LinearLayout)findViewById(R.id.navButtons);
+        navButtons = findViewById(R.id.navButtons);
         TrackingUtils.setAppboyDebugTo(getBaseContext(), false);
-        webContainer = (IOLWebView)findViewById(R.id.webContainer);
+        webContainer = findViewById(R.id.webContainer);
         // This client and the WebViewClient below are replaced by the container clients set
         // further down, so only those take effect.
         webContainer.setWebChromeClient(new WebChromeClient());
@@ -258,7 +258,7 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
                                 if(value == null || key.equalsIgnoreCase("Main")) continue;
                                 LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
                                 View inflatedButton = inflater.inflate(R.layout.button, null);
-                                Button inflatedButtonWrapper = (Button)inflatedButton.findViewById(R.id.btn);
+                                Button inflatedButtonWrapper = inflatedButton.findViewById(R.id.btn);
                                 // The key becomes the label, and the value is the URL that is both
                                 // loaded and tracked on tap.
                                 inflatedButtonWrapper.setText(key.toUpperCase());
@@ -304,7 +304,6 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On a request error the bar keeps whatever buttons it already has.
-                String e = error.getMessage();
             }
         };
     }

@@ -27,16 +27,13 @@ public class GcmBroadcastReceiverWrapper extends BroadcastReceiver {
         final AppboyGcmReceiver appboyGcmReceiver = new AppboyGcmReceiver();
 
         Log.i(TAG, String.format("AppReceived broadcast message. Message: %s", intent.toString()));
-        Bundle extras = new Bundle();
 
         String packageName = context.getPackageName();
         String action = intent.getAction();
 
-        // The action names are built from the package name, so they only match broadcasts sent for
+        // The action name is built from the package name, so it only matches broadcasts sent for
         // this application.
-        String appboyPushReceivedIntentAction = packageName + ".intent.APPBOY_PUSH_RECEIVED";
         String appboyNotificationOpenedIntentAction = packageName + ".intent.APPBOY_NOTIFICATION_OPENED";
-        String appboyNotificationSlideupOpenedIntentAction = packageName + ".intent.APPBOY_SLIDEUP_CLICKED";
 
         // Appboy processes every broadcast first. The code below only adds handling for opened
         // notifications.
@@ -65,7 +62,6 @@ public class GcmBroadcastReceiverWrapper extends BroadcastReceiver {
             if(openext != null)
             {
                 openext = pushExtrasBundle.getString("openext");
-                extras.putString("openext", openext);
                 startBrowser(context, openext);
             }
             if(open == null &&  openext == null)
@@ -109,7 +105,7 @@ public class GcmBroadcastReceiverWrapper extends BroadcastReceiver {
      * Launch default browser
      */
     private void startBrowser(Context context,final String url) {
-        Intent i = new Intent(android.content.Intent.ACTION_VIEW);
+        Intent i = new Intent(Intent.ACTION_VIEW);
         // NEW_TASK is required when starting from a receiver.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setData(Uri.parse(url));

@@ -22,9 +22,9 @@ public class ContainerWebChromeClient extends WebChromeClient {
      * the first progress event fails.
      */
     public ContainerWebChromeClient(WebViewActivity webViewActivity) {
-    	this.setInitLoading((android.widget.ProgressBar) webViewActivity.findViewById(R.id.initLoadingBar));
-    	this.setPageLoading((android.widget.ProgressBar) webViewActivity.findViewById(R.id.progressBarLoading));
-    	this.setPageLoadingText((android.widget.TextView) webViewActivity.findViewById(R.id.progressTextLoading));
+    	this.setInitLoading(webViewActivity.findViewById(R.id.initLoadingBar));
+    	this.setPageLoading(webViewActivity.findViewById(R.id.progressBarLoading));
+    	this.setPageLoadingText(webViewActivity.findViewById(R.id.progressTextLoading));
     }
     
     public void setInitLoading(ProgressBar initLoading) {

@@ -51,10 +51,10 @@ public class ContainerWebViewClient extends WebViewClient {
 		super();
 		this.webViewActivity = webViewActivity;
 		
-		this.setContentView((android.widget.LinearLayout) this.webViewActivity.findViewById(R.id.contentView));
-		this.setWebContainer((android.webkit.WebView) this.webViewActivity.findViewById(R.id.webContainer));
-		this.setSplashScreenGroup((android.widget.RelativeLayout) this.webViewActivity.findViewById(R.id.splashScreenGroup));
-		this.setOfflineScreen((android.widget.RelativeLayout) this.webViewActivity.findViewById(R.id.offlineScreen));
+		this.setContentView(this.webViewActivity.findViewById(R.id.contentView));
+		this.setWebContainer(this.webViewActivity.findViewById(R.id.webContainer));
+		this.setSplashScreenGroup(this.webViewActivity.findViewById(R.id.splashScreenGroup));
+		this.setOfflineScreen(this.webViewActivity.findViewById(R.id.offlineScreen));
 		
 		this.setOnlineScreenIsSet(false);
 		

@@ -91,8 +91,7 @@ public class StringUtils {
 	public static boolean isHasWhitespace(String s) {
 		Pattern p = Pattern.compile("\\s");
 		Matcher m = p.matcher(s);
-		boolean b = m.find();
-		return b;
+		return m.find();
 	}
 
 	/**

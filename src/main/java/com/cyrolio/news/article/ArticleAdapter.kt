@@ -330,7 +330,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
 
             if (model.webView == null) {
                 model.paragraphsItem!!.quiz?.also { quiz ->
-                    WebViewUtils.setWebView(itemView as ViewGroup)?.also { webView ->
+                    WebViewUtils.setWebView(this).also { webView ->
                         webView.webChromeClient = WebChromeClient()
 
                         bindQuiz(quiz, webView)
@@ -440,11 +440,9 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
             if (hasConsent) {
                 if (model.webView == null) {
                     if (embedItem != null) {
-                        val webView = WebViewUtils.setWebView(itemView as ViewGroup)
-                        webView?.also { iWebView ->
-                            bindEmbed(embedItem, iWebView)
-                            items[adapterPosition].webView = iWebView
-                        }
+                        val webView = WebViewUtils.setWebView(this)
+                        bindEmbed(embedItem, webView)
+                        items[adapterPosition].webView = webView
                     }
                 } else {
                     (model.webView!!.parent as? ViewGroup)?.removeAllViews()
@@ -728,9 +726,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                                 // cached on the Model.
                                 val embedBinding = root.inflate(R.layout.paragraph_embed) as LinearLayout
                                 val webView = WebViewUtils.setWebView(embedBinding)
-                                webView?.also { iWebView ->
-                                    bindEmbed(embed, iWebView)
-                                }
+                                bindEmbed(embed, webView)
                                 root.addView(embedBinding)
 
                                 when (embedType) {
@@ -758,9 +754,7 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                                         ConsentUtils.consentTo(embed.embedType) {
                                             val embedBinding = root.inflate(R.layout.paragraph_embed) as LinearLayout
                                             val webView = WebViewUtils.setWebView(embedBinding)
-                                            webView?.also { iWebView ->
-                                                bindEmbed(embed, iWebView)
-                                            }
+                                            bindEmbed(embed, webView)
                                             root.addView(embedBinding)
 
                                             root.removeView(binding.root)
@@ -1090,7 +1084,6 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
             removeAllViews()
 
             if (model.webView == null) {
-                val context = (itemView as FrameLayout).context
                 val tipserIntegration = model.paragraphsItem?.tipserIntegration
 
                 // Product integrations pass every id, while collections use only the first. Any

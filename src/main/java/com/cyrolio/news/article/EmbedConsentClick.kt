@@ -1,6 +1,5 @@
 package com.cyrolio.news.article
 
-import android.widget.LinearLayout
 import com.cyrolio.news.models.Embed
 import com.cyrolio.utils.ConsentUtils
 
@@ -13,7 +12,7 @@ class EmbedConsentClick(
         // Stores consent under "consent_" plus the embed type, so one grant covers every embed of
         // that type.
         ConsentUtils.setAdditionalConsent(
-            (holder.itemView as LinearLayout).context,
+            holder.itemView.context,
             "consent_${embed.embedType}",
             true
         )

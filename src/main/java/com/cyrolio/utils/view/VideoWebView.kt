@@ -26,9 +26,9 @@ class VideoWebView(context: Context) : WebView(context) {
         this.settings.domStorageEnabled = true
 
         // add addition key toi the user agent
-        val userAgent: String? = settings.getUserAgentString()
+        val userAgent: String? = settings.userAgentString
         // Pages can detect the app by the " AppContainer" suffix.
-        settings.setUserAgentString("$userAgent AppContainer")
+        settings.userAgentString = "$userAgent AppContainer"
 
         // Disable scrolling
         this.canScrollHorizontally(0)
@@ -36,16 +36,16 @@ class VideoWebView(context: Context) : WebView(context) {
         this.isHorizontalScrollBarEnabled = false
         this.isVerticalScrollBarEnabled = false
         this.isScrollContainer = false
-        this.setOverScrollMode(View.OVER_SCROLL_NEVER)
+        this.overScrollMode = View.OVER_SCROLL_NEVER
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.isNestedScrollingEnabled = false;
         }
 
         // Returning true for ACTION_MOVE consumes drags so the page cannot scroll. Taps still
         // reach the page.
-        this.setOnTouchListener(OnTouchListener { v, event ->
+        this.setOnTouchListener { _, event ->
             event.action == MotionEvent.ACTION_MOVE
-        })
+        }
     }
 
     override fun onSizeChanged(w: Int, h: Int, ow: Int, oh: Int) {
@@ -54,14 +54,12 @@ class VideoWebView(context: Context) : WebView(context) {
         // Resizes only once, and only after content has a height.
         if (!sizeChanged && contentHeight > 0) {
             sizeChanged = true
-            val height: String = SystemUtils.convertDpToPx(getContext(), contentHeight).toString()
-
             // Resize the parent to the height of the loaded content
-            val layoutParams: ViewGroup.LayoutParams = (this.getParent() as ViewGroup).layoutParams
+            val layoutParams: ViewGroup.LayoutParams = (parent as ViewGroup).layoutParams
             // contentHeight is in CSS pixels, so it is converted from dp to device pixels.
-            layoutParams.height = SystemUtils.convertDpToPx(getContext(), contentHeight)
+            layoutParams.height = SystemUtils.convertDpToPx(context, contentHeight)
             // Set back so the parent is laid out again with the new height.
-            (this.getParent() as ViewGroup).layoutParams = layoutParams
+            (parent as ViewGroup).layoutParams = layoutParams
         }
 
     }
