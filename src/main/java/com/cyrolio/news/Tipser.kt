@@ -22,15 +22,15 @@ class Tipser {
 
         fun getProductsHtml(context: Context, integrationIds: List<String>) : String{
             // If the template has no "<body>", the result is an empty string.
-            var productTsx = getHtml(context, "tipser_product.html").split("<body>")
-            if(productTsx.size > 1) {
-                var tipsyHtml = productTsx.get(0)
+            val productHtmlParts = getHtml(context, "tipser_product.html").split("<body>")
+            if(productHtmlParts.size > 1) {
+                var productsHtml = productHtmlParts.get(0)
                 integrationIds.forEach {
                     // One compact product tag is added per integration id, in list order.
-                    tipsyHtml += "<p data-tipser-pid=\"${it}\" data-tipser-view=\"compact\" />"
+                    productsHtml += "<p data-tipser-pid=\"${it}\" data-tipser-view=\"compact\" />"
                 }
-                tipsyHtml += productTsx.get(1)
-                return tipsyHtml
+                productsHtml += productHtmlParts.get(1)
+                return productsHtml
             }
             return ""
         }

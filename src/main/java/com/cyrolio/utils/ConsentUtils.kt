@@ -224,11 +224,11 @@ class ConsentUtils {
             if (userConsent != null) {
                 userConsent?.let {
                     it.TCData?.let { data ->
-                        val legitimate = data["IABTCF_VendorConsents"] as? String
-                        return if (legitimate != null) {
+                        val vendorConsents = data["IABTCF_VendorConsents"] as? String
+                        return if (vendorConsents != null) {
                             // The same rule applies here with index 784 of the consent string, and
                             // shorter strings give false.
-                            legitimate.length > 784 && legitimate[784] == '1'
+                            vendorConsents.length > 784 && vendorConsents[784] == '1'
                         } else {
                             false
                         }

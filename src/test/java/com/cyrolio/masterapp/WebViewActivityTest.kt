@@ -64,7 +64,7 @@ class WebViewActivityTest {
 
         // A colour the parser can't read ends the bar like a JSON error, with the buttons before it.
         @Suppress("UNCHECKED_CAST")
-        val links = WebViewActivity::class.java.getDeclaredMethod("createMyReqSuccessListener")
+        val links = WebViewActivity::class.java.getDeclaredMethod("createLinksSuccessListener")
             .apply { isAccessible = true }.invoke(activity) as Response.Listener<JSONObject>
         links.onResponse(JSONObject("""{"Links":[{"Start":"${site}index.html"},{"Neu":"${site}neu.html"}],
             "Parameters":[{"color":"#FFD54F"},{"color":"gelb"}]}"""))

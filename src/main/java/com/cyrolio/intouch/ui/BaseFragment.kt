@@ -19,7 +19,7 @@ abstract class BaseFragment<T> : DaggerFragment() {
 
     abstract val requestLower: Boolean
     open fun getInterstitialId() = "appstart_int"
-    abstract val adObj: AdInfo
+    abstract val adInfo: AdInfo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,14 +38,14 @@ abstract class BaseFragment<T> : DaggerFragment() {
         super.onResume()
 
         // Read once here, so consent given later still uses the ad object from this resume.
-        val adObj = this.adObj
+        val adInfo = this.adInfo
         if (ConsentUtils.hasConsented.value == true) {
-            requestAds(adObj)
+            requestAds(adInfo)
         } else {
             // Wait for the user's consent before requesting ads, then stop observing
             ConsentUtils.hasConsented.observe(this) { consentAccepted ->
                 if (consentAccepted) {
-                    requestAds(adObj)
+                    requestAds(adInfo)
                     ConsentUtils.hasConsented.removeObservers(this)
                 }
             }

@@ -179,7 +179,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
         }
     }
 
-    override val adObj: AdInfo get() {
+    override val adInfo: AdInfo get() {
         return AdInfo(
             bannerTop = AdObject(
                 "article_detail_upper_b1",

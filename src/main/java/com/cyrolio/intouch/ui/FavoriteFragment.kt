@@ -39,7 +39,7 @@ class FavoriteFragment : BaseFragment<FragmentFeedBinding>() {
     override val requestLower: Boolean
         get() = false
 
-    override val adObj: AdInfo
+    override val adInfo: AdInfo
         get() = AdInfo(
             AdObject("favorites_upper_b1", AdUtils.targetingAfB1, AdUtils.targetingAsB1),
             AdObject("favorites_lower_b2", AdUtils.targetingAfB2, AdUtils.targetingAsB2)

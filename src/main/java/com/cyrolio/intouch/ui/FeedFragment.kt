@@ -73,7 +73,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
      */
     override val adsActivated: Boolean by lazy { !SystemUtils.isTablet(requireContext()) }
 
-    override val adObj: AdInfo
+    override val adInfo: AdInfo
         get() = AdInfo(
             AdObject(
                 "newsfeed_upper_b1",
@@ -90,7 +90,7 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
     override val requestLower: Boolean
         get() = false
 
-    private val hotGossipAdapter = MenuAdapter()
+    private val additionalMenuAdapter = MenuAdapter()
     private val feedAdapter: FeedAdapter by lazy {
         FeedAdapter().apply {
             setClickListener(FeedClickListener(this@FeedFragment))
@@ -289,15 +289,15 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
                         }
 
                         // The header menu goes into the feed as a menu row and also fills
-                        // hotGossipAdapter.
-                        it.header?.additionalMenu?.let { hotGossipList ->
+                        // additionalMenuAdapter.
+                        it.header?.additionalMenu?.let { additionalMenu ->
                             modelList.add(FeedModel(
                                 Constants.VIEW_TYPE_MENU,
-                                hotGossipList.filterNotNull()
+                                additionalMenu.filterNotNull()
                             ))
 
                             Handler(Looper.getMainLooper()).post {
-                                hotGossipAdapter.setItems(hotGossipList.filterNotNull())
+                                additionalMenuAdapter.setItems(additionalMenu.filterNotNull())
                             }
                         }
 
@@ -481,13 +481,13 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>() {
             } else {
                 // Urls containing ".html" are treated as articles. Any other url opens another
                 // feed, which reads the same "url" argument.
-                val fragment = if (url.contains(".html")) {
+                val destination = if (url.contains(".html")) {
                     R.id.nav_detail
                 } else {
                     R.id.nav_feed
                 }
 
-                navController.navigate(fragment, bundle)
+                navController.navigate(destination, bundle)
             }
         } else {
             WebViewUtils.openURLInBrowser(requireContext(), url)

@@ -41,7 +41,7 @@ class SearchResultsFragment : BaseFragment<FragmentFeedBinding>() {
     override val requestLower: Boolean
         get() = false
 
-    override val adObj: AdInfo
+    override val adInfo: AdInfo
         get() = AdInfo(
             AdObject("search_upper_b1", AdUtils.targetingAfB1, AdUtils.targetingAsB1),
             AdObject("search_lower_b2", AdUtils.targetingAfB2, AdUtils.targetingAsB2)

@@ -141,8 +141,8 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
         RequestQueue queue = VolleyHelper.getRequestQueue();
         // A GET with no body. Volley calls the listeners on the main thread, which lets them
         // modify views.
-        JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.GET, getString(R.string.links_json), null, createMyReqSuccessListener(), createMyReqErrorListener());
-        queue.add(myReq);
+        JsonObjectRequest linksRequest = new JsonObjectRequest(Request.Method.GET, getString(R.string.links_json), null, createLinksSuccessListener(), createLinksErrorListener());
+        queue.add(linksRequest);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
     }
 
     // listeners
-    private Response.Listener<JSONObject> createMyReqSuccessListener(){
+    private Response.Listener<JSONObject> createLinksSuccessListener(){
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -257,17 +257,17 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
                                 // No button is made for the "Main" key.
                                 if(value == null || key.equalsIgnoreCase("Main")) continue;
                                 LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE);
-                                View inflatedButton = inflater.inflate(R.layout.button, null);
-                                Button inflatedButtonWrapper = inflatedButton.findViewById(R.id.btn);
+                                View buttonLayout = inflater.inflate(R.layout.button, null);
+                                Button button = buttonLayout.findViewById(R.id.btn);
                                 // The key becomes the label, and the value is the URL that is both
                                 // loaded and tracked on tap.
-                                inflatedButtonWrapper.setText(key.toUpperCase());
+                                button.setText(key.toUpperCase());
                                 if(currentParameter != null){
                                     String color = currentParameter.getString("color");
                                     // color must be a form Color.parseColor accepts, such as
                                     // "#RRGGBB". Any other value throws IllegalArgumentException,
                                     // which ends the bar like a JSON error.
-                                    inflatedButtonWrapper.setTextColor(Color.parseColor(color));
+                                    button.setTextColor(Color.parseColor(color));
                                 }
                                 LinearLayout childLayout = new LinearLayout(getBaseContext());
                                 // With weight 1 on each wrapper, the spare width is shared equally
@@ -277,8 +277,8 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
                                 childLayout.setLayoutParams(childParam);
                                 childLayout.setClickable(true);
                                 childLayout.setGravity(Gravity.CENTER);
-                                childLayout.addView(inflatedButtonWrapper);
-                                inflatedButtonWrapper.setOnClickListener(new View.OnClickListener() {
+                                childLayout.addView(button);
+                                button.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         TrackingUtils.trackGaEvent(getApplicationContext(), TrackingUtils.TRACKING_EVENT_CATEGORY_USER_INTERACTION, TrackingUtils.TRACKING_EVENT_ACTION_BUTTON_PRESS, value);
@@ -299,7 +299,7 @@ public class WebViewActivity extends IOLActivity implements View.OnClickListener
         };
     }
 
-    private Response.ErrorListener createMyReqErrorListener() {
+    private Response.ErrorListener createLinksErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {

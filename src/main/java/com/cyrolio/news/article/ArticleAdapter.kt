@@ -724,10 +724,10 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                             if (hasConsent) {
                                 // Slider embeds are rebuilt with each page instance and are not
                                 // cached on the Model.
-                                val embedBinding = root.inflate(R.layout.paragraph_embed) as LinearLayout
-                                val webView = WebViewUtils.setWebView(embedBinding)
+                                val embedLayout = root.inflate(R.layout.paragraph_embed) as LinearLayout
+                                val webView = WebViewUtils.setWebView(embedLayout)
                                 bindEmbed(embed, webView)
-                                root.addView(embedBinding)
+                                root.addView(embedLayout)
 
                                 when (embedType) {
                                     "instagram", "twitter", "pinterest", "facebook" -> {
@@ -752,10 +752,10 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                                     this@ArticleAdapter.bindPlaceholderText(placeholderText, text)
                                     consentBtn.setOnClickListener {
                                         ConsentUtils.consentTo(embed.embedType) {
-                                            val embedBinding = root.inflate(R.layout.paragraph_embed) as LinearLayout
-                                            val webView = WebViewUtils.setWebView(embedBinding)
+                                            val embedLayout = root.inflate(R.layout.paragraph_embed) as LinearLayout
+                                            val webView = WebViewUtils.setWebView(embedLayout)
                                             bindEmbed(embed, webView)
-                                            root.addView(embedBinding)
+                                            root.addView(embedLayout)
 
                                             root.removeView(binding.root)
                                             SliderConsentClick(this@SliderViewHolder, embed, this@ArticleAdapter, adapterPosition)()
@@ -776,14 +776,14 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                         //video
                         item.video?.also {
                             it.html?.also { embed ->
-                                val videoBinding = root.inflate(R.layout.paragraph_video) as FrameLayout
+                                val videoLayout = root.inflate(R.layout.paragraph_video) as FrameLayout
 
                                 val videoHtml = WebViewUtils.getVideoSnippet(itemView.context, embed, ConsentUtils.ivwHasConsent())
 
-                                val webView = WebViewUtils.setVideoWebView(videoBinding)
+                                val webView = WebViewUtils.setVideoWebView(videoLayout)
                                 webView.loadDataWithBaseURL("https://www.magazine.example/", videoHtml, "text/html", "utf-8", null)
 
-                                root.addView(videoBinding)
+                                root.addView(videoLayout)
                             }
                         }
 
@@ -1095,9 +1095,9 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
                         Tipser.getProductsHtml(context, productList)
                     } else ""
                 } else if (tipserIntegration?.integrationType == "collection") {
-                    val id = tipserIntegration.integrationIds
-                    if (!id.isNullOrEmpty()) {
-                        Tipser.getHtml(context, "tipser_collection.html", id[0])
+                    val ids = tipserIntegration.integrationIds
+                    if (!ids.isNullOrEmpty()) {
+                        Tipser.getHtml(context, "tipser_collection.html", ids[0])
                     } else ""
                 } else ""
 

@@ -38,8 +38,8 @@ class MenuAdapter : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
         with(holder.itemView) {
             // Set on every bind because holders are recycled; the first item gets 16 and the rest
             // 12, converted by toDp.
-            val paddingStart = if (position == 0) 16 else 12
-            (layoutParams as RecyclerView.LayoutParams).marginStart = paddingStart.toDp(context)
+            val marginStartDp = if (position == 0) 16 else 12
+            (layoutParams as RecyclerView.LayoutParams).marginStart = marginStartDp.toDp(context)
             (this as TextView).text = items[position].name ?: ""
         }
     }
