@@ -194,8 +194,7 @@ class AdUtils {
 		}
 
 		fun initTaboola(context: Context) {
-			val p = PublisherInfo(context.resources.getString(R.string.taboola_publisher))
-			Taboola.init(p)
+			Taboola.init(PublisherInfo(context.resources.getString(R.string.taboola_publisher)))
 		}
 
 		fun getTaboolaWidget(context: Context): TaboolaWidget {

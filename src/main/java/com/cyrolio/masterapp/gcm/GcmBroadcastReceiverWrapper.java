@@ -55,7 +55,7 @@ public class GcmBroadcastReceiverWrapper extends BroadcastReceiver {
             {
                 Bundle b = new Bundle();
                 b.putString("open",open );
-                startDroidBoyWithIntent(context, b);
+                startWebViewActivity(context, b);
             }
             // If both "open" and "openext" are set, the activity and the browser are both
             // launched.
@@ -67,15 +67,15 @@ public class GcmBroadcastReceiverWrapper extends BroadcastReceiver {
             if(open == null &&  openext == null)
             {
                 Bundle b = new Bundle();
-                startDroidBoyWithIntent(context, b);
+                startWebViewActivity(context, b);
             }
         }
     }
 
     /**
-     * Launch DroidBoy Activity
+     * Launch the web container activity
      */
-    private void startDroidBoyWithIntent(Context context, Bundle extras) {
+    private void startWebViewActivity(Context context, Bundle extras) {
         Intent startActivityIntent = new Intent(context, WebViewActivity.class);
         // NEW_TASK is required because a receiver context is not an activity. CLEAR_TOP with
         // SINGLE_TOP reuses a running WebViewActivity instead of stacking a new one.
