@@ -110,7 +110,8 @@ class ArticleAdapter : RecyclerView.Adapter<ArticleAdapter.BaseViewHolder>() {
 
     /**
      * Layouts are shared: the iframe, Tipser and quiz types all use paragraph_webview, and the
-     * top, center and bottom ad types use paragraph_ad. Any other type falls back to a plain text row.
+     * top, center and bottom ad types use paragraph_ad. Any other type falls back to a plain text
+     * row.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         Constants.VIEW_TYPE_TEXT -> TextViewHolder(parent.inflate(R.layout.paragraph_text))
